@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import app.ads.AdManager;
 import app.listener.CountryListener;
 import app.model.CountryModel.CountryItem;
 
-import c.c.a.v.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.free.unlimitedproxy.proxymaster.R;
 
@@ -41,14 +42,14 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryH
         this.listener = (CountryListener) context;
     }
 
-    @j0
+    @NonNull
     @Override
-    public CountryHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public CountryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CountryHolder(LayoutInflater.from(context).inflate(R.layout.adapter_countrylist, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@j0 CountryHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CountryHolder holder, int position) {
         // A null entry marks a native ad slot
         if (countries.get(position) != null) {
             // Holders are reused for both country and ad rows, so each branch sets the visibility
@@ -57,11 +58,11 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryH
             holder.infoLayout.setVisibility(View.VISIBLE);
             holder.nameView.setText(countries.get(position).getName());
             holder.arrowView.setVisibility(View.VISIBLE);
-            c.c.a.b_2.E(context)
-                    .a(countries.get(position).getFlag())
-                    .b(new i_2().y(R.color.black))
-                    .A0(R.color.black)
-                    .t1(holder.flagView);
+            Glide.with(context)
+                    .load(countries.get(position).getFlag())
+                    .apply(new RequestOptions().placeholder(R.color.black))
+                    .error(R.color.black)
+                    .into(holder.flagView);
         } else {
             holder.adsContainer.setVisibility(View.VISIBLE);
             holder.infoLayout.setVisibility(View.GONE);
@@ -108,7 +109,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryH
         public ImageView flagView, arrowView;
         public TextView nameView;
 
-        public CountryHolder(@j0 View itemView) {
+        public CountryHolder(@NonNull View itemView) {
             super(itemView);
             flagView = itemView.findViewById(R.id.iv_flag);
             nameView = itemView.findViewById(R.id.tv_name);

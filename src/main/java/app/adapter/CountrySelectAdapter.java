@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import app.ads.AdManager;
 import app.ads.AdState;
 import app.ads.AppPrefs;
 import app.listener.CountryListener;
 
+import com.bumptech.glide.Glide;
 import com.free.unlimitedproxy.proxymaster.R;
 
 import java.util.List;
@@ -38,22 +39,22 @@ public class CountrySelectAdapter extends RecyclerView.Adapter<CountrySelectAdap
         this.countries = countries;
     }
 
-    @j0
+    @NonNull
     @Override
-    public CountrySelectHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public CountrySelectHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CountrySelectHolder(LayoutInflater.from(activity).inflate(R.layout.adapter_countrylist, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@j0 CountrySelectHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CountrySelectHolder holder, int position) {
         // A null entry marks a native ad slot
         if (countries.get(position) != null) {
             // Marks the row whose a() equals the saved country code. AppPrefs.getCountryCode()
             // must not be null.
             if (AppPrefs.getCountryCode().equals(countries.get(position).a())) {
-                c.c.a.b_2.C(activity).m(R.drawable.pro_ic_selected).t1(holder.checkView);
+                Glide.with(activity).load(R.drawable.pro_ic_selected).into(holder.checkView);
             } else {
-                c.c.a.b_2.C(activity).m(R.drawable.pro_ic_unselected).t1(holder.checkView);
+                Glide.with(activity).load(R.drawable.pro_ic_unselected).into(holder.checkView);
             }
             holder.adsContainer.setVisibility(View.GONE);
             holder.infoLayout.setVisibility(View.VISIBLE);
@@ -74,7 +75,7 @@ public class CountrySelectAdapter extends RecyclerView.Adapter<CountrySelectAdap
             // Same caching rule as in CountryAdapter: request only when no view is cached and none
             // is pending.
             if (AdManager.adViews.get(position) == null && AdManager.pendingAds.get(position) == null) {
-                AdManager.requestNativeAd(activity, holder.nativeAdLayout, holder.adsLayout, false, false, false);
+                AdManager.loadNativeAd(activity, holder.nativeAdLayout, holder.adsLayout, false, false, false, position);
             } else if (AdManager.adViews.get(position) != null) {
                 // Detach the cached ad from its previous parent before adding it here; a view can
                 // have only one parent.
@@ -106,7 +107,7 @@ public class CountrySelectAdapter extends RecyclerView.Adapter<CountrySelectAdap
         public ImageView flagView, checkView;
         public TextView nameView;
 
-        public CountrySelectHolder(@j0 View itemView) {
+        public CountrySelectHolder(@NonNull View itemView) {
             super(itemView);
             flagView = itemView.findViewById(R.id.iv_flag);
             nameView = itemView.findViewById(R.id.tv_name);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import app.model.HistoryItem;
 
@@ -30,15 +30,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
         this.items = items;
     }
 
-    @j0
+    @NonNull
     @Override
-    public HistoryHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public HistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.adapter_history, parent, false);
         return new HistoryHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@j0 HistoryHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HistoryHolder holder, int position) {
         // Every entry must be non-null. Unlike the country lists, this adapter has no null ad
         // slots.
         holder.planView.setText(items.get(position).getPlan());
@@ -55,7 +55,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
     public class HistoryHolder extends RecyclerView.ViewHolder {
         public TextView planView, buyDateView, endDateView;
 
-        public HistoryHolder(@j0 View itemView) {
+        public HistoryHolder(@NonNull View itemView) {
             super(itemView);
             planView = itemView.findViewById(R.id.tv_plan);
             buyDateView = itemView.findViewById(R.id.tv_buydate);

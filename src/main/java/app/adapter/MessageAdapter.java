@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import app.model.MessageItem;
 
@@ -31,14 +31,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
         this.items = items;
     }
 
-    @j0
+    @NonNull
     @Override
-    public MessageHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public MessageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MessageHolder(LayoutInflater.from(context).inflate(R.layout.adapter_msgview, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@j0 MessageHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MessageHolder holder, int position) {
         // Both layouts are set on every bind because a reused holder may still show the admin row
         // from an earlier item.
         holder.youLayout.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
         public RelativeLayout youLayout, adminLayout;
         public TextView youMessageView, adminMessageView, youLabel, adminLabel;
 
-        public MessageHolder(@j0 View itemView) {
+        public MessageHolder(@NonNull View itemView) {
             super(itemView);
 
             youLayout = itemView.findViewById(R.id.rl_you);

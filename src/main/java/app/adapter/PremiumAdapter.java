@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.j0;
+import androidx.annotation.NonNull;
 
 import app.listener.PremiumListener;
 import app.model.PremiumItem;
@@ -35,14 +35,14 @@ public class PremiumAdapter extends RecyclerView.Adapter<PremiumAdapter.PremiumH
         this.listener = (PremiumListener) context;
     }
 
-    @j0
+    @NonNull
     @Override
-    public PremiumHolder onCreateViewHolder(@j0 ViewGroup parent, int viewType) {
+    public PremiumHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PremiumHolder(LayoutInflater.from(context).inflate(R.layout.adapter_premiumlist, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@j0 PremiumHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull PremiumHolder holder, final int position) {
         holder.monthView.setText(items.get(position).getMonth());
         holder.buyButton.setText(items.get(position).getPrice());
         // getOffer() must not be null. An empty offer hides the label; otherwise "10%" is shown as
@@ -77,7 +77,7 @@ public class PremiumAdapter extends RecyclerView.Adapter<PremiumAdapter.PremiumH
         public ImageView activeIcon;
         public Button buyButton;
 
-        public PremiumHolder(@j0 View itemView) {
+        public PremiumHolder(@NonNull View itemView) {
             super(itemView);
             buyDateView = itemView.findViewById(R.id.tv_buydate);
             endDateView = itemView.findViewById(R.id.tv_enddate);

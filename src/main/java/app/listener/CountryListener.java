@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Implemented by the screen that hosts CountryAdapter.
+ */
+public interface CountryListener {
+}
