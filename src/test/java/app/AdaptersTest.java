@@ -31,7 +31,7 @@ import app.model.HistoryItem;
 import app.model.MessageItem;
 import app.model.PremiumItem;
 
-import c.a.h.d.f.e_2;
+import vpnsdk.Country;
 
 import com.free.unlimitedproxy.proxymaster.R;
 
@@ -113,7 +113,7 @@ public class AdaptersTest {
     @Test
     public void countryPickerShowsNamesAndMarksSavedCode() throws Exception {
         AppPrefs.saveCountryCode("FR");
-        CountrySelectAdapter adapter = new CountrySelectAdapter(activity, Arrays.asList(new e_2("US"), new e_2("FR")));
+        CountrySelectAdapter adapter = new CountrySelectAdapter(activity, Arrays.asList(new Country("US"), new Country("FR")));
         CountrySelectAdapter.CountrySelectHolder us = row(adapter, 0);
         CountrySelectAdapter.CountrySelectHolder fr = row(adapter, 1);
         assertEquals("United States", text(us.nameView));
@@ -125,7 +125,7 @@ public class AdaptersTest {
 
     @Test
     public void countryPickerTapBelowFrequencySavesAndFinishes() {
-        CountrySelectAdapter adapter = new CountrySelectAdapter(activity, Arrays.asList(new e_2("US"), new e_2("FR")));
+        CountrySelectAdapter adapter = new CountrySelectAdapter(activity, Arrays.asList(new Country("US"), new Country("FR")));
         row(adapter, 1).itemView.performClick();
         assertEquals("FR", AppPrefs.getCountryCode());
         assertEquals("France", savedCountryName());
@@ -136,7 +136,7 @@ public class AdaptersTest {
 
     @Test
     public void countryPickerTapAtFrequencySavesOnlyAfterInterstitialCloses() {
-        CountrySelectAdapter adapter = new CountrySelectAdapter(activity, Arrays.asList(new e_2("US"), new e_2("FR")));
+        CountrySelectAdapter adapter = new CountrySelectAdapter(activity, Arrays.asList(new Country("US"), new Country("FR")));
         View france = row(adapter, 1).itemView;
         AdManager.clickCount = AppPrefs.getAdFrequency();
         france.performClick();
@@ -159,7 +159,7 @@ public class AdaptersTest {
         assertAdSlotLoadsOnceAndIsReused(new CountryAdapter(activity,
                 new ArrayList<>(Arrays.asList(new CountryItem("Germany", ""), null))));
         setUp();
-        assertAdSlotLoadsOnceAndIsReused(new CountrySelectAdapter(activity, Arrays.asList(new e_2("US"), null)));
+        assertAdSlotLoadsOnceAndIsReused(new CountrySelectAdapter(activity, Arrays.asList(new Country("US"), null)));
     }
 
     private void assertAdSlotLoadsOnceAndIsReused(RecyclerView.Adapter<?> adapter) {

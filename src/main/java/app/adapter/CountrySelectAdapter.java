@@ -24,6 +24,8 @@ import com.free.unlimitedproxy.proxymaster.R;
 import java.util.List;
 import java.util.Locale;
 
+import vpnsdk.Country;
+
 /**
  * Country picker with null entries as ad slots. Tapping a country saves it to AppPrefs and
  * finishes the activity, sometimes after an interstitial.
@@ -32,9 +34,9 @@ public class CountrySelectAdapter extends RecyclerView.Adapter<CountrySelectAdap
 
     public Activity activity;
     public CountryListener listener;
-    public List<c.a.h.d.f.e_2> countries;
+    public List<Country> countries;
 
-    public CountrySelectAdapter(Activity activity, List<c.a.h.d.f.e_2> countries) {
+    public CountrySelectAdapter(Activity activity, List<Country> countries) {
         this.activity = activity;
         this.countries = countries;
     }
@@ -49,22 +51,22 @@ public class CountrySelectAdapter extends RecyclerView.Adapter<CountrySelectAdap
     public void onBindViewHolder(@NonNull CountrySelectHolder holder, int position) {
         // A null entry marks a native ad slot
         if (countries.get(position) != null) {
-            // Marks the row whose a() equals the saved country code. AppPrefs.getCountryCode()
+            // Marks the row whose code equals the saved country code. AppPrefs.getCountryCode()
             // must not be null.
-            if (AppPrefs.getCountryCode().equals(countries.get(position).a())) {
+            if (AppPrefs.getCountryCode().equals(countries.get(position).getCode())) {
                 Glide.with(activity).load(R.drawable.pro_ic_selected).into(holder.checkView);
             } else {
                 Glide.with(activity).load(R.drawable.pro_ic_unselected).into(holder.checkView);
             }
             holder.adsContainer.setVisibility(View.GONE);
             holder.infoLayout.setVisibility(View.VISIBLE);
-            Locale loc = new Locale("", countries.get(position).a());
+            Locale loc = new Locale("", countries.get(position).getCode());
             // The name comes from platform locale data in the device's default language, so it
             // follows the device language.
             holder.nameView.setText(loc.getDisplayCountry());
             Resources resources = activity.getResources();
             // getIdentifier returns 0 when no drawable has that lower-cased name.
-            final int resourceId = resources.getIdentifier("drawable/" + countries.get(position).a().toLowerCase(), null, activity.getPackageName());
+            final int resourceId = resources.getIdentifier("drawable/" + countries.get(position).getCode().toLowerCase(), null, activity.getPackageName());
             holder.flagView.setImageResource(resourceId);
             // The listener keeps the position from bind time and reads the list at click time, so
             // that index must still be valid.
@@ -141,7 +143,7 @@ public class CountrySelectAdapter extends RecyclerView.Adapter<CountrySelectAdap
                 AdManager.clickCount++;
                 AdState.shown = true;
                 AppPrefs.saveCountryName(locale.getDisplayCountry());
-                AppPrefs.saveCountryCode(adapter.countries.get(position).a());
+                AppPrefs.saveCountryCode(adapter.countries.get(position).getCode());
                 adapter.activity.finish();
             }
         }
@@ -157,7 +159,7 @@ public class CountrySelectAdapter extends RecyclerView.Adapter<CountrySelectAdap
             public void onResult(boolean bool) {
                 AdState.shown = true;
                 AppPrefs.saveCountryName(clickListener.locale.getDisplayCountry());
-                AppPrefs.saveCountryCode(clickListener.adapter.countries.get(clickListener.position).a());
+                AppPrefs.saveCountryCode(clickListener.adapter.countries.get(clickListener.position).getCode());
                 clickListener.adapter.activity.finish();
             }
         }

@@ -1,17 +1,17 @@
-package c.a.h.d.f;
+package vpnsdk;
 
 /**
  * Stand-in for the VPN SDK's country entry: holds the country's ISO code.
  */
-public class e_2 {
+public class Country {
     private final String code;
 
-    public e_2(String code) {
+    public Country(String code) {
         this.code = code;
     }
 
     /** The ISO country code. */
-    public String a() {
+    public String getCode() {
         return code;
     }
 }
